@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Google Mobile Ads, an ad service that no registry serves (README: stand-ins).
+ */
+package com.google.android.gms.ads.initialization;
+
+public final class InitializationStatus {
+}
