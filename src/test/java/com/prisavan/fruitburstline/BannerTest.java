@@ -22,7 +22,7 @@ public class BannerTest extends AppHarness {
         return activity.findViewById(android.R.id.content);
     }
 
-    private long banners() {
+    private int banners() {
         ViewGroup content = content();
         int count = 0;
         for (int i = 0; i < content.getChildCount(); i++) {

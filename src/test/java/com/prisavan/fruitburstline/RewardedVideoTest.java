@@ -5,11 +5,12 @@ import static org.junit.Assert.assertEquals;
 import org.json.JSONObject;
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class RewardedVideoTest extends AppHarness {
     private static List<Integer> videoResults(String event, String result) throws Exception {
-        List<Integer> results = new java.util.ArrayList<>();
+        List<Integer> results = new ArrayList<>();
         for (JSONObject properties : records(event)) {
             if ("Video_Ads".equals(properties.getString("eas_ad_type"))) {
                 results.add(properties.getInt(result));
