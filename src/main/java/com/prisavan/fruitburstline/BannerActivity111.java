@@ -18,7 +18,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Banner ad controller that also receives its own ad callbacks. It keeps the AdView and host
- * activity in static fields, so only one banner exists at a time per process.
+ * activity in static fields until DestoryBanner, so only one banner exists at a time per process.
  */
 public class BannerActivity111 extends AdListener {
 
@@ -48,16 +48,18 @@ public class BannerActivity111 extends AdListener {
     }
 
     /**
-     * Detaches the banner from its parent and drops the reference. onPause and onResume do nothing
-     * after this until another load runs.
+     * Detaches and destroys the banner, and drops it and the host activity. onPause and onResume
+     * do nothing after this until setActivity runs again.
      */
     public void DestoryBanner(){
         if(adView != null){
             if (adView.getParent()!=null) {
                 ((ViewGroup)adView.getParent()).removeView(adView);//Prevent the view from being added repeatedly to the parent
             }
+            adView.destroy();
             adView = null;
         }
+        sListener = null;
     }
 
     public void init(){

@@ -439,11 +439,11 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
                 preloadCallback);
     }
     /**
-     * This checks only mInterstitialAd. Ads shown through showInterstitialAd come from the
-     * preloader buffer instead.
+     * Reports 1 while the preloader buffer, which showInterstitialAd takes its ads from, holds an
+     * ad (or mInterstitialAd is set).
      */
     public static int GetInterstitialReady() {
-        if (mInterstitialAd != null) {
+        if (mInterstitialAd != null || InterstitialAdPreloader.isAdAvailable(mInterstitialAdID)) {
             return 1;
         }
         return 0;
@@ -580,8 +580,17 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.d(TAG, "mRewardAd--The ad failed to show.");
-                            // A failed show does not free the slot or start a reload here.
+                            // A failed show frees its slot and reloads, as a dismissal does.
                             FruitBurst_NewSdk.YFAdsEnventtrack("Video_Ads", 1, -1, adError.getCode(), adError.getMessage());
+                            if ( i == 1)
+                            {
+                                sVideoADStatus = 0;
+                            }
+                            else if ( i == 2)
+                            {
+                                sVideoADStatus2 = 0;
+                            }
+                            GoogleLoadAds();
                         }
 
                         @Override
@@ -771,15 +780,17 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
 
     public static void LoadBannerStart() {
         //  定时刷新BANNER
+        Timer timer = new Timer();
         TimerTask LoadBannerTimeTask = new TimerTask() {
             @Override
             public void run() {
                 // LoadBanner posts to the UI thread because this task runs on the timer's thread.
                 LoadBanner();
+                // Ends the timer's thread, so repeated failures don't leave one thread each.
+                timer.cancel();
             }
         };
         /** 60秒后再次加载广告 */
-        Timer timer = new Timer();
         timer.schedule(LoadBannerTimeTask, 60000);  
     }
     public static void LoadBanner() {
@@ -934,11 +945,14 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
     
     public void DestoryBanner() {
         if (mBannerAdView != null) {
-            // The view is detached from its parent before the static reference is cleared.
+            // The view is detached from its parent and destroyed before the static reference is
+            // cleared, and the status is reset so that the next banner view is added again.
             if (mBannerAdView.getParent() != null) {
                 ((ViewGroup) mBannerAdView.getParent()).removeView(mBannerAdView);
             }
+            mBannerAdView.destroy();
             mBannerAdView = null;
+            sBannerAdStatus = 0;
         }
     }
 

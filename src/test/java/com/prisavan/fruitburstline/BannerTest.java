@@ -15,6 +15,8 @@ import com.google.android.gms.ads.AdView;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
+
 /** At xxhdpi the screen is 960 px, 320 dp wide: an adaptive banner 50 dp, 150 px high. */
 @Config(qualifiers = "w320dp-h640dp-xxhdpi")
 public class BannerTest extends AppHarness {
@@ -66,7 +68,7 @@ public class BannerTest extends AppHarness {
     }
 
     @Test
-    public void pauseHoldsBackTheBannerUntilResumeAndDestroyRemovesIt() {
+    public void pauseHoldsBackTheBannerUntilResumeAndDestroyRemovesItForTheNextActivity() {
         launch();
         AdView banner = FruitBurst_NewSdk.mBannerAdView;
         content().removeView(banner);
@@ -83,6 +85,11 @@ public class BannerTest extends AppHarness {
         controller = null;
         assertNull(banner.getParent());
         assertNull(FruitBurst_NewSdk.mBannerAdView);
+
+        launch();
+        FruitBurst_NewSdk.GoogleLoadAds();
+        idle();
+        assertEquals(1, banners());
     }
 
     @Test
@@ -101,5 +108,12 @@ public class BannerTest extends AppHarness {
 
         controller111.DestoryBanner();
         assertNull(banner.getParent());
+
+        // A banner destroyed before its load answers reports nothing, and the activity is let go.
+        controller111.setActivity(activity);
+        controller111.DestoryBanner();
+        idle();
+        assertEquals(1, Collections.frequency(logs("BannerActivity"), "加载Banner广告成功"));
+        assertNull(BannerActivity111.sListener);
     }
 }

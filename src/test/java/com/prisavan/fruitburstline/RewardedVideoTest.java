@@ -1,6 +1,9 @@
 package com.prisavan.fruitburstline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -46,6 +49,20 @@ public class RewardedVideoTest extends AppHarness {
         assertEquals(1, FruitBurst_NewSdk.GetVideoADPlayStatus());
         assertEquals(0, FruitBurst_NewSdk.sVideoADStatus2);
         assertEquals(1, FruitBurst_NewSdk.sVideoADStatus);
+    }
+
+    @Test
+    public void aFailedShowFreesTheSlotAndLoadsAnotherAd() throws Exception {
+        launch();
+        FruitBurst_NewSdk.loadRewardAd(1);
+        idle();
+        RewardedAd spent = FruitBurst_NewSdk.mRewardAd;
+        activity.finish();
+        FruitBurst_NewSdk.PlayVideoAD(1);
+        idle();
+        assertEquals(List.of(0, -1), videoResults("eas_ad", "eas_ad_result"));
+        assertEquals(1, FruitBurst_NewSdk.GetVideoADStatus());
+        assertNotSame(spent, FruitBurst_NewSdk.mRewardAd);
     }
 
     @Test

@@ -14,6 +14,7 @@ public class AdView extends TextView {
     private AdListener adListener = new AdListener() {
     };
     private boolean paused;
+    private boolean destroyed;
     private Runnable heldBack;
 
     public AdView(Context context) {
@@ -38,7 +39,9 @@ public class AdView extends TextView {
     }
 
     private void answer(boolean loaded) {
-        if (paused) {
+        if (destroyed) {
+            return;
+        } else if (paused) {
             heldBack = () -> answer(loaded);
         } else if (loaded) {
             setText("Ad");
@@ -54,6 +57,12 @@ public class AdView extends TextView {
     /** Holds back load callbacks until resume. */
     public void pause() {
         paused = true;
+    }
+
+    /** Drops pending and later load callbacks. */
+    public void destroy() {
+        destroyed = true;
+        heldBack = null;
     }
 
     public void resume() {

@@ -18,9 +18,9 @@ public abstract class FullScreenAd {
     /** Posts shown, impression, the reward (if any) and dismissed, in that order. */
     protected void present(Activity activity, Runnable reward) {
         FullScreenContentCallback callback = this.callback;
-        if (shown || activity == null) {
+        if (shown || activity == null || activity.isFinishing()) {
             StandIn.post(() -> callback.onAdFailedToShowFullScreenContent(
-                    new AdError(1, "The ad was shown already, or there is no activity.")));
+                    new AdError(1, "The ad was shown already, or there is no activity to show it in.")));
             return;
         }
         shown = true;

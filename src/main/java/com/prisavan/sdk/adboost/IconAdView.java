@@ -76,7 +76,9 @@ public class IconAdView extends RelativeLayout implements Ad {
     }
 
     private void start() {
-        // The first refresh comes one period after start, not at once.
+        // The first refresh comes one period after start, not at once. A running refresh is
+        // removed first, so attach and focus don't start two.
+        stop();
         handler.postDelayed(runnable, refreshTime);
     }
 

@@ -87,8 +87,9 @@ public final class IconManager {
                 adIcon.setAdListener(createListener());
             }
             adIcon.loadAd();
-            // Without onCreate for this activity, get returns null and the exception is caught
-            // below; the icon must also be detached before it is added to another container.
+            // The icon is detached first, so it can move to this activity's container. Without
+            // onCreate for this activity, get returns null and the exception is caught below.
+            clearIcon();
             iconLayoutMap.get(activity.hashCode()).addView(adIcon);
             adIcon.showAd(width, height, offX, offY);
         } catch (Exception e) {

@@ -193,7 +193,7 @@ public class SelfAgent {
 
     public static List<NativeAdData> getSelfNativeAdData(String page, int type) {
         // Null when blocked; an empty list when no data exists.
-        if (adCtrl("selfnative", null)) {
+        if (adCtrl("selfnative", page)) {
             return null;
         }
         List<SelfAdData> selfAdDatas = DataAdapter.getNextSelfNativeData(page, type);
