@@ -120,7 +120,7 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
     public static void StartAdsAndShuShu() {
         // The timer fires once, 7 seconds after onCreate. It reports the analytics properties and
         // starts interstitial preloading through the UI thread.
-        TimerTask LoadBannerTimeTask = new TimerTask() {
+        TimerTask initAdsTask = new TimerTask() {
             @Override
             public void run() {
                 InitAdsAndShuShu();
@@ -129,7 +129,7 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
         // Each call creates a new Timer, and so a new timer thread. The task itself runs on that
         // thread, so it posts its work to the UI thread.
         Timer timer = new Timer();
-        timer.schedule(LoadBannerTimeTask, 7000);
+        timer.schedule(initAdsTask, 7000);
     }
 
     @Override
@@ -301,34 +301,34 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
         return GoogleAutoLoginFlag;
     }
 
-    public static void UmengLevelCount(int Level, int Type) {
+    public static void UmengLevelCount(int level, int type) {
 
         Map<String, String> event = new HashMap<String, String>();// 定义参数信息类型
-        if ( Type == 0) {
-            event.put("levelNum", ""+Level);
+        if ( type == 0) {
+            event.put("levelNum", ""+level);
         }
-        else if ( Type == 1) {
-            event.put("levelCross", ""+Level);
+        else if ( type == 1) {
+            event.put("levelCross", ""+level);
         }
-        else if ( Type == 2) {
-            event.put("levelFail", ""+Level);
+        else if ( type == 2) {
+            event.put("levelFail", ""+level);
         }
     }
-    public static void UserDataSet(int mLevel, int mWinsteak) {
+    public static void UserDataSet(int type, int value) {
         // The first argument selects which counter receives the second. 0 sets the max level, 1
         // the win streak, 2 the current level and 3 the total coins. Any other selector is
         // ignored.
-        if (mLevel == 0) {         
-            FruitBurst_NewSdk.mMaxlevel = mWinsteak;
+        if (type == 0) {         
+            mMaxlevel = value;
         }
-        else if (mLevel == 1) {
-            FruitBurst_NewSdk.mWinsteak = mWinsteak;
+        else if (type == 1) {
+            mWinsteak = value;
         }
-        else if (mLevel == 2) {
-            FruitBurst_NewSdk.mCurrentLevel = mWinsteak;
+        else if (type == 2) {
+            mCurrentLevel = value;
         }
-        else if (mLevel == 3) {
-            FruitBurst_NewSdk.mTotalCoins = mWinsteak;
+        else if (type == 3) {
+            mTotalCoins = value;
         }
     }
     public static void YFDataEnventtrack(int type, int currentlevel) {
@@ -359,7 +359,7 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
             }
         });
     }
-    public static void YFAdsEnventtrack(String Str1, int type ,int num, int ErrorCode, String errorMessage) {
+    public static void YFAdsEnventtrack(String adType, int start, int result, int errorCode, String errorMessage) {
         mInstance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -370,17 +370,17 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
                     mCurrentLevel = mMaxlevel;
                 }
                 ads.put("current_level",mCurrentLevel);
-                ads.put("eas_ad_type", Str1);
-                ads.put("eas_ad_start", type);
-                ads.put("eas_ad_result", num);
-                ads.put("error_code", ErrorCode);
+                ads.put("eas_ad_type", adType);
+                ads.put("eas_ad_start", start);
+                ads.put("eas_ad_result", result);
+                ads.put("error_code", errorCode);
                 ads.put("error_message",errorMessage);
                 ads.put("channel", mChanelString);
                 YFDataAgent.trackEvents("eas_ad",ads);
             }
         });
     }
-    public static void YFAdsLoadTrack(String Str1, int num, int ErrorCode, String errorMessage) {
+    public static void YFAdsLoadTrack(String adType, int result, int errorCode, String errorMessage) {
         mInstance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -391,9 +391,9 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
                     mCurrentLevel = mMaxlevel;
                 }
                 ads.put("current_level",mCurrentLevel);
-                ads.put("eas_ad_type", Str1);
-                ads.put("ad_load_result", num);
-                ads.put("error_code", ErrorCode);
+                ads.put("eas_ad_type", adType);
+                ads.put("ad_load_result", result);
+                ads.put("error_code", errorCode);
                 ads.put("error_message",errorMessage);
                 ads.put("channel", mChanelString);
                 YFDataAgent.trackEvents("ad_load",ads);
@@ -505,12 +505,12 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
         rewardAdShow();
     }
     
-    public static void loadRewardAd(final int i) {
+    public static void loadRewardAd(final int slot) {
 
         // Slot 1 fills mRewardAd and sVideoADStatus, slot 2 fills mRewardAd2 and sVideoADStatus2.
         // A slot that already holds a loaded ad is not reloaded, so an ad is never overwritten
         // before it is shown.
-        if ((i == 1 && sVideoADStatus == 1) || (i == 2 && sVideoADStatus2 == 1))
+        if ((slot == 1 && sVideoADStatus == 1) || (slot == 2 && sVideoADStatus2 == 1))
         {
             return;
         }
@@ -524,7 +524,7 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
         
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        Log.i(TAG, "--RewardedAd---loadRewardAd-===" + i);
+        Log.i(TAG, "--RewardedAd---loadRewardAd-===" + slot);
         sVideoLoadStatus = 1;
         RewardedAd.load(mInstance,mRewardAdID, adRequest, new RewardedAdLoadCallback() {
                 @Override
@@ -533,18 +533,18 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
 
                     // The slot number is captured by the callback, so the ad lands in the slot
                     // that asked for it even if the other slot changes meanwhile.
-                    if ( i == 1)
+                    if ( slot == 1)
                     {
                         mRewardAd = rewardedAd;
                         sVideoADStatus = 1;
                     }
-                    else if ( i == 2)
+                    else if ( slot == 2)
                     {
                         mRewardAd2 = rewardedAd;
                         sVideoADStatus2 = 1;
                     }
                     
-                    Log.i(TAG, "--RewardedAd---onAdLoaded==" + i);
+                    Log.i(TAG, "--RewardedAd---onAdLoaded==" + slot);
                     // 54321 is passed as the error code on success paths and null as the message.
                     FruitBurst_NewSdk.YFAdsLoadTrack("Video_Ads", 1, 54321, null);
                     rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -558,16 +558,16 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
                             
                             // Dismissal frees only the slot this ad came from. GoogleLoadAds then
                             // refills slot 1 if it is empty and reissues the banner setup.
-                            if ( i == 1)
+                            if ( slot == 1)
                             {
                                 sVideoADStatus = 0;
                             }
-                            else if ( i == 2)
+                            else if ( slot == 2)
                             {
                                 sVideoADStatus2 = 0;
                             }
                             
-                            Log.d(TAG, "mRewardAd---The ad was dismissed."+"==="+i);
+                            Log.d(TAG, "mRewardAd---The ad was dismissed."+"==="+slot);
 
                             GoogleLoadAds();
                         }
@@ -582,11 +582,11 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
                             Log.d(TAG, "mRewardAd--The ad failed to show.");
                             // A failed show frees its slot and reloads, as a dismissal does.
                             FruitBurst_NewSdk.YFAdsEnventtrack("Video_Ads", 1, -1, adError.getCode(), adError.getMessage());
-                            if ( i == 1)
+                            if ( slot == 1)
                             {
                                 sVideoADStatus = 0;
                             }
-                            else if ( i == 2)
+                            else if ( slot == 2)
                             {
                                 sVideoADStatus2 = 0;
                             }
@@ -605,18 +605,18 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
                     sVideoLoadStatus = 0;
                     // A failed load leaves the slot empty (status 0), so the next rewardAdShow or
                     // GoogleLoadAds call can try again.
-                    if ( i == 1)
+                    if ( slot == 1)
                     {
                         sVideoADStatus = 0;
                     }
-                    else if ( i == 2)
+                    else if ( slot == 2)
                     {
                         sVideoADStatus2 = 0;
                     }
                     
                     String error = String.format("domain: %s, code: %d, message: %s", loadAdError.getDomain(),
                     loadAdError.getCode(), loadAdError.getMessage());
-                    Log.d(TAG, "mRewardAd" + i + "--onAdFailedToLoad:" + error);
+                    Log.d(TAG, "mRewardAd" + slot + "--onAdFailedToLoad:" + error);
                     FruitBurst_NewSdk.YFAdsLoadTrack("Video_Ads", -1, loadAdError.getCode(), loadAdError.getMessage());
                 }
             });
@@ -673,7 +673,7 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
     
     public static void TimeToReSetData() {
         //  定时刷新数据
-        TimerTask LoadBannerTimeTask = new TimerTask() {
+        TimerTask resetTask = new TimerTask() {
             @Override
             public void run() {
                  mVideoDataUpload = 0;
@@ -681,7 +681,7 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
         };
         /** 13秒后重置上报标记 */
         Timer timer = new Timer();
-        timer.schedule(LoadBannerTimeTask, 13000);  
+        timer.schedule(resetTask, 13000);  
     }
     
     public static void PlayGiftAD() {
@@ -781,7 +781,7 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
     public static void LoadBannerStart() {
         //  定时刷新BANNER
         Timer timer = new Timer();
-        TimerTask LoadBannerTimeTask = new TimerTask() {
+        TimerTask loadBannerTask = new TimerTask() {
             @Override
             public void run() {
                 // LoadBanner posts to the UI thread because this task runs on the timer's thread.
@@ -791,7 +791,7 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
             }
         };
         /** 60秒后再次加载广告 */
-        timer.schedule(LoadBannerTimeTask, 60000);  
+        timer.schedule(loadBannerTask, 60000);  
     }
     public static void LoadBanner() {
         mInstance.runOnUiThread(new Runnable() {
