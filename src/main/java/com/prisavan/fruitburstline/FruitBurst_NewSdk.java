@@ -67,7 +67,7 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
 
     public static int mInitAds = 0;
     public static int[] Leaderboard_ids = {
-        (R.string.leaderboard_stars)
+        R.string.leaderboard_stars
     };
     public static int mVideoDataUpload = 0;
     public static AdView mBannerAdView = null;
@@ -104,7 +104,7 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
         //显示界面
         LayoutInflater inflater = LayoutInflater.from(athis);
         View v = inflater.inflate(R.layout.activity_main, null);
-        ViewGroup.LayoutParams layoutParamsControl = new ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+        ViewGroup.LayoutParams layoutParamsControl = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         athis.addContentView(v, layoutParamsControl);
 
         // The consent request is started before the delayed ad and analytics setup that
@@ -290,15 +290,13 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
     public static void AutoLogin(Boolean flag) {
         // commit writes synchronously and the result is ignored. The value is read back by
         // GetIsAutoLogin, which defaults to false.
-        android.content.SharedPreferences.Editor edit=mInstance.getSharedPreferences("GoogleAutoLogin",Context.MODE_PRIVATE).edit();   //获取编辑器
+        SharedPreferences.Editor edit=mInstance.getSharedPreferences("GoogleAutoLogin",Context.MODE_PRIVATE).edit();   //获取编辑器
         edit.putBoolean("GoogleAutoLoginFlag",flag);
         edit.commit();	//提交修改
     }
     public static Boolean GetIsAutoLogin() {
-        Boolean GoogleAutoLoginFlag = false;
-        SharedPreferences preferences2=mInstance.getSharedPreferences("GoogleAutoLogin",Context.MODE_PRIVATE);
-        GoogleAutoLoginFlag = preferences2.getBoolean("GoogleAutoLoginFlag",false);
-        return GoogleAutoLoginFlag;
+        SharedPreferences preferences=mInstance.getSharedPreferences("GoogleAutoLogin",Context.MODE_PRIVATE);
+        return preferences.getBoolean("GoogleAutoLoginFlag",false);
     }
 
     public static void UmengLevelCount(int level, int type) {
@@ -407,9 +405,8 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
 
 
     public static void startPreloadWithCallback() {
-        String adUnitId = mInterstitialAdID;
         // Preloading is skipped when an ad is already buffered for this unit.
-        if (InterstitialAdPreloader.isAdAvailable(adUnitId)) {
+        if (InterstitialAdPreloader.isAdAvailable(mInterstitialAdID)) {
             // An ad is immediately available to be shown and preloading is complete.
             return;
         }
@@ -434,8 +431,8 @@ public class FruitBurst_NewSdk extends Cocos2dxActivity {
 
         // Starts preloading interstitial ads for the ad unit, keeping up to two ads buffered.
         InterstitialAdPreloader.start(
-                /* preloadId= */ adUnitId,
-                new PreloadConfiguration.Builder(adUnitId).setBufferSize(2).build(),
+                /* preloadId= */ mInterstitialAdID,
+                new PreloadConfiguration.Builder(mInterstitialAdID).setBufferSize(2).build(),
                 preloadCallback);
     }
     /**
