@@ -2,7 +2,6 @@ package com.prisavan.fruitburstline;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Point;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -32,18 +31,15 @@ public class BannerActivity111 extends AdListener {
      * Caches the host activity and starts loading the banner. iBannerHeight is set to 51dp in
      * pixels first, e.g. density 2.75 gives (int)(51 * 2.75) = 140.
      */
-    public void setActivity(FruitBurst_NewSdk listener) {
-        Point outSize = new Point();
-        listener.getWindowManager().getDefaultDisplay().getSize(outSize);
-
-        WindowManager wm = (WindowManager) listener.getSystemService(Context.WINDOW_SERVICE);
+    public void setActivity(FruitBurst_NewSdk activity) {
+        WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
         float density = metrics.density;
         iBannerHeight = (int) (51f * density);
 
         Log.i(TAG, "setActivity");
-        sListener = listener;
+        sListener = activity;
         init();
     }
 

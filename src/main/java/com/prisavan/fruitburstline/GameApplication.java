@@ -180,7 +180,7 @@ public class GameApplication extends MultiDexApplication implements Application.
 
             AdRequest request = new AdRequest.Builder().build();
             AppOpenAd.load(context, AD_UNIT_ID, request,
-                    new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
                         public void onAdLoaded(@NonNull AppOpenAd ad) {
                             appOpenAd = ad;

@@ -16,9 +16,9 @@ public class Ump {
     private String _adMobAppId;
     public Activity activity;
 
-    public void init(Activity activity,String AdMobAppId){
+    public void init(Activity activity,String adMobAppId){
         this.activity = activity;
-        this._adMobAppId = AdMobAppId;
+        this._adMobAppId = adMobAppId;
         FruitBurst_NewSdk.Tracelog("ump.initialize");
     }
 
@@ -50,16 +50,16 @@ public class Ump {
     }
 
     /**
-     * DebugGeography takes a raw int that is passed straight to the builder. It must be one of the
+     * debugGeography takes a raw int that is passed straight to the builder. It must be one of the
      * ConsentDebugSettings.DebugGeography values.
      */
-    public void testRequestConsentInfoUpdate(int DebugGeography,String testDeviceId) {
+    public void testRequestConsentInfoUpdate(int debugGeography,String testDeviceId) {
         if (activity == null) {
             FruitBurst_NewSdk.Tracelog("ump not initialize");
             return;
         }
         ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(activity)
-                .setDebugGeography(DebugGeography)
+                .setDebugGeography(debugGeography)
                 .addTestDeviceHashedId(testDeviceId)
                 .build();
 
