@@ -71,8 +71,8 @@ public class AdActivity extends Activity {
         }
 
         if(getIntent()!=null){
-            // A missing extra falls back to 1, the interstitial screen.
-            viewType= getIntent().getIntExtra(VIEW_TYPE,1);
+            // A missing extra falls back to the interstitial screen.
+            viewType= getIntent().getIntExtra(VIEW_TYPE,INTERSTITAL);
         }
         switch (viewType){
             case INTERSTITAL:

@@ -129,10 +129,7 @@ public final class IconManager {
             return;
         }
         if(adIcon.getParent()!=null){
-            ViewGroup adIconParent = (ViewGroup)adIcon.getParent();
-            if(adIconParent!=null){
-                adIconParent.removeView(adIcon);
-            }
+            ((ViewGroup)adIcon.getParent()).removeView(adIcon);
         }
     }
 
