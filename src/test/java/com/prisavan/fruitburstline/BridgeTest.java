@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ public class BridgeTest extends AppHarness {
         launch();
         assertFalse(FruitBurst_NewSdk.GetIsAutoLogin());
         FruitBurst_NewSdk.AutoLogin(true);
-        assertTrue(activity.getSharedPreferences("GoogleAutoLogin", 0).getBoolean("GoogleAutoLoginFlag", false));
+        assertTrue(activity.getSharedPreferences("GoogleAutoLogin", Context.MODE_PRIVATE).getBoolean("GoogleAutoLoginFlag", false));
         assertTrue(FruitBurst_NewSdk.GetIsAutoLogin());
     }
 

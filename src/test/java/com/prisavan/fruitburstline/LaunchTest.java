@@ -111,15 +111,15 @@ public class LaunchTest extends AppHarness {
         launch();
         Context app = activity.getApplicationContext();
         assertNotNull(FruitBurst_NewSdk.FBApplogger);
-        assertTrue(app.getSharedPreferences("applovin_privacy", 0).getBoolean("has_user_consent", false));
+        assertTrue(app.getSharedPreferences("applovin_privacy", Context.MODE_PRIVATE).getBoolean("has_user_consent", false));
         assertNotNull(FruitBurst_NewSdk.mBannerAdView);
 
         FruitBurst_NewSdk.FBApplogger = null;
-        app.getSharedPreferences("applovin_privacy", 0).edit().clear().commit();
+        app.getSharedPreferences("applovin_privacy", Context.MODE_PRIVATE).edit().clear().commit();
         FruitBurst_NewSdk.InitAds();
         idle();
         assertNull(FruitBurst_NewSdk.FBApplogger);
-        assertFalse(app.getSharedPreferences("applovin_privacy", 0).contains("has_user_consent"));
+        assertFalse(app.getSharedPreferences("applovin_privacy", Context.MODE_PRIVATE).contains("has_user_consent"));
         List<String> logs = logs(TAG);
         assertEquals(1, logs.stream().filter("InitAds"::equals).count());
     }
